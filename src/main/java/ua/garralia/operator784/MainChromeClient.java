@@ -1,0 +1,25 @@
+package ua.garralia.operator784;
+
+import android.graphics.Bitmap;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class MainChromeClient extends WebChromeClient {
+    final MainActivity activity;
+
+     MainChromeClient(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceivedIcon(WebView webView, Bitmap favicon) {
+
+        // Shows each favicon WebView reports in the activity's favicon view before default
+        // handling.
+        activity.faviconView.setImageBitmap(favicon);
+
+        super.onReceivedIcon(webView, favicon);
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package ua.garralia.operator784;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog handler that switches the page to mobile mode.
+ */
+class MainPhoneModeListener implements DialogInterface.OnClickListener {
+    final MainMenuItemListener menuItemListener;
+
+     MainPhoneModeListener(MainMenuItemListener menuItemListener) {
+        this.menuItemListener = menuItemListener;
+    }
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        
+                        // Reloads the current URL, then applies the shared web settings and mobile
+                        // mode; the computer listener differs only in the last call.
+                        menuItemListener.menuListener.activity.webView.loadUrl(menuItemListener.menuListener.activity.webView.getUrl());
+                        menuItemListener.menuListener.activity.applyWebSettings(true, true, true, true, true, menuItemListener.menuListener.activity.webView);
+                        menuItemListener.menuListener.activity.setMobileMode(menuItemListener.menuListener.activity.webView);
+                    }
+                }

@@ -1,0 +1,22 @@
+package ua.garralia.operator784;
+
+import android.view.View;
+
+class MainSearchListener implements View.OnClickListener {
+    final MainActivity activity;
+
+     MainSearchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View go) {
+        // Always treats the field text as a search query, unlike the editor action, which detects
+        // URLs.
+        activity.webView.loadUrl("https://www.google.com/search?q=".concat(activity.urlInput.getText().toString()));
+        activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        ToastHelper.hideKeyboard(activity.getApplicationContext());
+
+
+    }
+}

@@ -1,0 +1,3 @@
+package ua.garralia.operator784;
+
+public final class R {}
