@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -39,9 +40,9 @@ public class MainActivity extends AppCompatActivity {
 
     TimerTask iconResetTask;
     private AlertDialog.Builder themeDialogBuilder;
-    AlertDialog.Builder colorDialogBuilder;
-    AlertDialog.Builder menuDialogBuilder;
-    AlertDialog.Builder dialogBuilder;
+    AlertDialog.Builder themeDialog;
+    AlertDialog.Builder displayModeDialog;
+    AlertDialog.Builder shareDialog;
     LinearLayout shareLayout;
     LinearLayout bottomLayout;
     CardView urlCard;
@@ -56,6 +57,7 @@ public class MainActivity extends AppCompatActivity {
      */
     Timer timer = new Timer();
     Intent shareIntent = new Intent();
+    Intent infoIntent = new Intent();
     private CardView toolbarCard;
     private LinearLayout titleLayout;
     private LinearLayout menuLayout;
@@ -92,21 +94,17 @@ public class MainActivity extends AppCompatActivity {
         } else {
             CookieManager.getInstance().setAcceptCookie(true);
         }
-        webView.setDownloadListener(new DownloadListener2(this));
-        webView.setWebChromeClient(new MainFileChooserClient(this));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(Color.parseColor("#F5F5F5"));
         gradientDrawable.setCornerRadius(100.0f);
         urlEdit.setBackground(gradientDrawable);
-        // A WebView keeps one download listener, so this call replaces DownloadListener2.
         webView.setDownloadListener(new MainDownloadListener(this));
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         getWindow().setNavigationBarColor(Color.parseColor("#FFFFFF"));
-        webView.setWebChromeClient(new VideoChromeClient(this));
-        // A WebView keeps one chrome client, and this last call decides which client handles
-        // chrome events.
+        // A WebView keeps one chrome client: MainChromeClient extends MainFileChooserClient, which
+        // extends VideoChromeClient, so this one client handles the icon, uploads and full-screen video.
         webView.setWebChromeClient(new MainChromeClient(this));
         webView.getSettings().setDomStorageEnabled(true);
         urlEdit.setSingleLine(true);
@@ -134,9 +132,9 @@ public class MainActivity extends AppCompatActivity {
         backIcon = findViewById(2131230960);
         forwardIcon = findViewById(2131230957);
         themeDialogBuilder = new AlertDialog.Builder(this);
-        colorDialogBuilder = new AlertDialog.Builder(this);
-        menuDialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder = new AlertDialog.Builder(this);
+        themeDialog = new AlertDialog.Builder(this);
+        displayModeDialog = new AlertDialog.Builder(this);
+        shareDialog = new AlertDialog.Builder(this);
         refreshLayout.setOnRefreshListener(new MainRefreshListener(this));
         urlLayout.setOnClickListener(new MainClickListener(this));
         urlEdit.setOnClickListener(new MainUrlResetListener(this));
@@ -242,4 +240,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public ValueCallback filePathCallback;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Hands the files picked in MainFileChooserClient's chooser to the page.
+        if (requestCode == 100 && filePathCallback != null) {
+            filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            filePathCallback = null;
+        }
+    }
 }

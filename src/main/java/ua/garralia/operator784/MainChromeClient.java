@@ -1,13 +1,13 @@
 package ua.garralia.operator784;
 
 import android.graphics.Bitmap;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-class MainChromeClient extends WebChromeClient {
+class MainChromeClient extends MainFileChooserClient {
     final MainActivity activity;
 
      MainChromeClient(MainActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ class MainChromeClient extends WebChromeClient {
 
         // Shows each favicon WebView reports in the activity's favicon view before default
         // handling.
-        activity.faviconView.setImageBitmap(favicon);
+        activity.shareButton.setImageBitmap(favicon);
 
         super.onReceivedIcon(webView, favicon);
 

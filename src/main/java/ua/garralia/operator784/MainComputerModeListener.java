@@ -18,7 +18,7 @@ class MainComputerModeListener implements DialogInterface.OnClickListener {
                         // Reloads the current URL, then applies the shared web settings and
                         // desktop mode; the phone listener differs only in the last call.
                         menuItemListener.menuListener.activity.webView.loadUrl(menuItemListener.menuListener.activity.webView.getUrl());
-                        menuItemListener.menuListener.activity.applyWebSettings(true, true, true, true, true, menuItemListener.menuListener.activity.webView);
-                        menuItemListener.menuListener.activity.setDesktopMode(menuItemListener.menuListener.activity.webView);
+                        menuItemListener.menuListener.activity.applySettings(true, true, true, true, true, menuItemListener.menuListener.activity.webView);
+                        menuItemListener.menuListener.activity.setDesktopUserAgent(menuItemListener.menuListener.activity.webView);
                     }
                 }

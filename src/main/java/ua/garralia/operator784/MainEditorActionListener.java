@@ -20,29 +20,24 @@ class MainEditorActionListener  implements
         // still hidden and true returned.
         if (actionId == EditorInfo.IME_ACTION_SEARCH ) {
 
-            if(!activity.urlInput.getText().toString().equals("")) {
+            if(!activity.urlEdit.getText().toString().equals("")) {
                 // Text with no scheme and no dot becomes a search, e.g. "cats" loads
                 // q=cats&oq=cats++&aqs=chrome.. .
-                if ((!activity.urlInput.getText().toString().contains("http://")) && (!activity.urlInput.getText().toString().contains("https://")) && (!activity.urlInput.getText().toString().contains(".")) && (!activity.urlInput.getText().toString().contains(".com")) && (!activity.urlInput.getText().toString().contains(".vn")) && (!activity.urlInput.getText().toString().contains(".org"))) {
-                    activity.webView.loadUrl("https://www.google.com/search?q=".concat(activity.urlInput.getText().toString().concat("&oq=".concat(activity.urlInput.getText().toString().concat("++&aqs=chrome..")))));
+                if ((!activity.urlEdit.getText().toString().contains("http://")) && (!activity.urlEdit.getText().toString().contains("https://")) && (!activity.urlEdit.getText().toString().contains(".")) && (!activity.urlEdit.getText().toString().contains(".com")) && (!activity.urlEdit.getText().toString().contains(".vn")) && (!activity.urlEdit.getText().toString().contains(".org"))) {
+                    activity.webView.loadUrl("https://www.google.com/search?q=".concat(activity.urlEdit.getText().toString().concat("&oq=".concat(activity.urlEdit.getText().toString().concat("++&aqs=chrome..")))));
                 } else {
-                    if (activity.urlInput.getText().toString().contains("http://")) {
-                        activity.webView.loadUrl(activity.urlInput.getText().toString());
-                    }
-                    if (activity.urlInput.getText().toString().contains("https://")) {
-                        activity.webView.loadUrl(activity.urlInput.getText().toString());
-                    }
-                    if (activity.urlInput.getText().toString().contains(".")) {
-                        activity.webView.loadUrl("https://".concat(activity.urlInput.getText().toString().replace("https://", "")));
-                    }
-                    if (activity.urlInput.getText().toString().contains(".com")) {
-                        activity.webView.loadUrl("https://".concat(activity.urlInput.getText().toString().replace("https://", "")));
-                    }
-                    if (activity.urlInput.getText().toString().contains(".vn")) {
-                        activity.webView.loadUrl("https://".concat(activity.urlInput.getText().toString().replace("https://", "")));
-                    }
-                    if (activity.urlInput.getText().toString().contains(".org")) {
-                        activity.webView.loadUrl("https://".concat(activity.urlInput.getText().toString().replace("https://", "")));
+                    if (activity.urlEdit.getText().toString().contains("http://")) {
+                        activity.webView.loadUrl(activity.urlEdit.getText().toString());
+                    } else if (activity.urlEdit.getText().toString().contains("https://")) {
+                        activity.webView.loadUrl(activity.urlEdit.getText().toString());
+                    } else if (activity.urlEdit.getText().toString().contains(".")) {
+                        activity.webView.loadUrl("https://".concat(activity.urlEdit.getText().toString().replace("https://", "")));
+                    } else if (activity.urlEdit.getText().toString().contains(".com")) {
+                        activity.webView.loadUrl("https://".concat(activity.urlEdit.getText().toString().replace("https://", "")));
+                    } else if (activity.urlEdit.getText().toString().contains(".vn")) {
+                        activity.webView.loadUrl("https://".concat(activity.urlEdit.getText().toString().replace("https://", "")));
+                    } else if (activity.urlEdit.getText().toString().contains(".org")) {
+                        activity.webView.loadUrl("https://".concat(activity.urlEdit.getText().toString().replace("https://", "")));
                     }
 
                 }

@@ -4,14 +4,14 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-class MainFileChooserClient extends WebChromeClient {
+class MainFileChooserClient extends VideoChromeClient {
     final MainActivity activity;
 
      MainFileChooserClient(MainActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 

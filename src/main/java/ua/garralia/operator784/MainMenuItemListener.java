@@ -1,5 +1,6 @@
 package ua.garralia.operator784;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -42,7 +43,7 @@ class MainMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             }
 
             case "Загруженные файлы": {
-                Intent downloads1 = new Intent(Intent.ACTION_VIEW_DOWNLOADS);
+                Intent downloads1 = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
                 menuListener.activity.startActivity(downloads1);
                 break;
             }

@@ -15,7 +15,7 @@ class MainMenuListener implements View.OnClickListener {
     public void onClick(View menu) {
 
 
-        PopupMenu popup = new PopupMenu(activity, activity.menuButton);
+        PopupMenu popup = new PopupMenu(activity, menu);
         Menu menu1 = popup.getMenu();
         // Items carry titles only; MainMenuItemListener matches these exact strings, so a renamed
         // title must change there too.

@@ -18,7 +18,7 @@ class MainPhoneModeListener implements DialogInterface.OnClickListener {
                         // Reloads the current URL, then applies the shared web settings and mobile
                         // mode; the computer listener differs only in the last call.
                         menuItemListener.menuListener.activity.webView.loadUrl(menuItemListener.menuListener.activity.webView.getUrl());
-                        menuItemListener.menuListener.activity.applyWebSettings(true, true, true, true, true, menuItemListener.menuListener.activity.webView);
-                        menuItemListener.menuListener.activity.setMobileMode(menuItemListener.menuListener.activity.webView);
+                        menuItemListener.menuListener.activity.applySettings(true, true, true, true, true, menuItemListener.menuListener.activity.webView);
+                        menuItemListener.menuListener.activity.setMobileUserAgent(menuItemListener.menuListener.activity.webView);
                     }
                 }

@@ -13,7 +13,7 @@ class MainSearchListener implements View.OnClickListener {
     public void onClick(View go) {
         // Always treats the field text as a search query, unlike the editor action, which detects
         // URLs.
-        activity.webView.loadUrl("https://www.google.com/search?q=".concat(activity.urlInput.getText().toString()));
+        activity.webView.loadUrl("https://www.google.com/search?q=".concat(activity.urlEdit.getText().toString()));
         activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         ToastHelper.hideKeyboard(activity.getApplicationContext());
 

@@ -12,7 +12,7 @@ class MainUrlResetListener implements View.OnClickListener {
     @Override
     public void onClick(View reset) {
         // Puts the URL the WebView currently shows back into the address field.
-        activity.urlInput.setText(activity.webView.getUrl());
+        activity.urlEdit.setText(activity.webView.getUrl());
 
     }
 }

@@ -1,3 +1,0 @@
-package ua.garralia.operator784;
-
-public final class R {}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX WebKit's WebSettingsCompat, which no registry here serves: hands force dark to WebSettings.
+package androidx.webkit;
+
+import android.webkit.WebSettings;
+
+public class WebSettingsCompat {
+
+    public static void setForceDark(WebSettings settings, int forceDarkMode) {
+        settings.setForceDark(forceDarkMode);
+    }
+}
