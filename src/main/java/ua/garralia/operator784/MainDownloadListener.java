@@ -19,6 +19,11 @@ class MainDownloadListener implements DownloadListener {
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
+        // DownloadManager takes only http and https URLs, so blob and data URLs get a toast instead.
+        if (!URLUtil.isNetworkUrl(url)) {
+            Toast.makeText(activity.getApplicationContext(), "Не удалось загрузить файл", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 

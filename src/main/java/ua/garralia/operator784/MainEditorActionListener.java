@@ -1,5 +1,6 @@
 package ua.garralia.operator784;
 
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ class MainEditorActionListener  implements
                 // Text with no scheme and no dot becomes a search, e.g. "cats" loads
                 // q=cats&oq=cats++&aqs=chrome.. .
                 if ((!activity.urlEdit.getText().toString().contains("http://")) && (!activity.urlEdit.getText().toString().contains("https://")) && (!activity.urlEdit.getText().toString().contains(".")) && (!activity.urlEdit.getText().toString().contains(".com")) && (!activity.urlEdit.getText().toString().contains(".vn")) && (!activity.urlEdit.getText().toString().contains(".org"))) {
-                    activity.webView.loadUrl("https://www.google.com/search?q=".concat(activity.urlEdit.getText().toString().concat("&oq=".concat(activity.urlEdit.getText().toString().concat("++&aqs=chrome..")))));
+                    activity.webView.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(activity.urlEdit.getText().toString()).concat("&oq=".concat(Uri.encode(activity.urlEdit.getText().toString()).concat("++&aqs=chrome..")))));
                 } else {
                     if (activity.urlEdit.getText().toString().contains("http://")) {
                         activity.webView.loadUrl(activity.urlEdit.getText().toString());

@@ -1,5 +1,6 @@
 package ua.garralia.operator784;
 
+import android.net.Uri;
 import android.view.View;
 
 class MainSearchListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ class MainSearchListener implements View.OnClickListener {
     public void onClick(View go) {
         // Always treats the field text as a search query, unlike the editor action, which detects
         // URLs.
-        activity.webView.loadUrl("https://www.google.com/search?q=".concat(activity.urlEdit.getText().toString()));
+        activity.webView.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(activity.urlEdit.getText().toString())));
         activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         ToastHelper.hideKeyboard(activity.getApplicationContext());
 

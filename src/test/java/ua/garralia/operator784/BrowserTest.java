@@ -79,8 +79,8 @@ public class BrowserTest {
         MainActivity activity = startBrowser();
         InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
         keyboard.showSoftInput(activity.urlEdit, 0);
-        go(activity, "котики");
-        assertEquals("https://www.google.com/search?q=котики&oq=котики++&aqs=chrome..", lastLoaded(activity));
+        go(activity, "кот");
+        assertEquals("https://www.google.com/search?q=%D0%BA%D0%BE%D1%82&oq=%D0%BA%D0%BE%D1%82++&aqs=chrome..", lastLoaded(activity));
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         go(activity, "example.org");
         assertEquals("https://example.org", lastLoaded(activity));
@@ -95,6 +95,9 @@ public class BrowserTest {
     @Test
     public void searchButtonSearchesAndAddressFieldTapShowsUrl() {
         MainActivity activity = startBrowser();
+        activity.urlEdit.setText("c++ & c#");
+        activity.findViewById(2131230995).performClick();
+        assertEquals("https://www.google.com/search?q=c%2B%2B%20%26%20c%23", lastLoaded(activity));
         activity.urlEdit.setText("example.org");
         activity.findViewById(2131230995).performClick();
         assertEquals("https://www.google.com/search?q=example.org", lastLoaded(activity));
@@ -198,6 +201,10 @@ public class BrowserTest {
         assertTrue(request.getDestination().getPath().endsWith(Environment.DIRECTORY_DOWNLOADS + "/report.pdf"));
         assertTrue(request.getRequestHeaders().toString().contains("User-Agent Agent/1"));
         assertEquals("Загрузка файла", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity.webView).getDownloadListener().onDownloadStart("blob:https://example.org/1",
+                "Agent/1", null, "text/plain", 2);
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals("Не удалось загрузить файл", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
