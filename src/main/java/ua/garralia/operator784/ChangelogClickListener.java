@@ -13,6 +13,6 @@ class ChangelogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View exitbt) {
+    public void onClick(View view) {
     }
 }

@@ -13,6 +13,6 @@ class InfoClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View backInfo) {
+    public void onClick(View view) {
     }
 }

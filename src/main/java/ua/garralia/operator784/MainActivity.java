@@ -159,12 +159,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public void applySettings(boolean ifTrue, boolean ifFalse, boolean ifTrue2, boolean ifTrue3, boolean ifTrue4, WebView webView) {
-        webView.getSettings().setJavaScriptEnabled(ifTrue);
-        CookieManager.getInstance().setAcceptCookie(ifTrue4);
+    public void applySettings(boolean javaScriptEnabled, boolean zoomEnabled, boolean unused, boolean javaScriptWindowsEnabled, boolean cookiesEnabled, WebView webView) {
+        webView.getSettings().setJavaScriptEnabled(javaScriptEnabled);
+        CookieManager.getInstance().setAcceptCookie(cookiesEnabled);
         WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(ifTrue3);
-        settings.setJavaScriptCanOpenWindowsAutomatically(ifTrue3);
+        settings.setJavaScriptEnabled(javaScriptWindowsEnabled);
+        settings.setJavaScriptCanOpenWindowsAutomatically(javaScriptWindowsEnabled);
         // Pages loaded from file URLs are always barred from reading other files or origins. These
         // setters exist only from API 16.
         if (Build.VERSION.SDK_INT >= 16) {
@@ -173,10 +173,10 @@ public class MainActivity extends AppCompatActivity {
         }
         // With zoom on, pinch zoom works and the on-screen buttons stay hidden. With zoom off,
         // built-in zoom is disabled, so no controls appear.
-        if (ifFalse) {
+        if (zoomEnabled) {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(false);
-        } else if (!ifFalse) {
+        } else if (!zoomEnabled) {
             webView.getSettings().setBuiltInZoomControls(false);
             webView.getSettings().setDisplayZoomControls(true);
         }

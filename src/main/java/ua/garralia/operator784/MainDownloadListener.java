@@ -55,8 +55,8 @@ class MainDownloadListener implements DownloadListener {
 
         // enqueue returns at once; the system service runs the download and posts the completion
         // notification.
-        DownloadManager dManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        dManager.enqueue(request);
+        DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        downloadManager.enqueue(request);
 
 
         Toast.makeText(activity.getApplicationContext(), "Загрузка файла", Toast.LENGTH_LONG).show();

@@ -14,7 +14,7 @@ class MainMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        boolean t_res = true;
+        boolean handled = true;
 
         // Dispatch is by title text and must match MainMenuListener's strings exactly; any
         // unmatched title returns false, leaving the click unhandled.
@@ -72,10 +72,10 @@ class MainMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
 
             default:
-                t_res = false;
+                handled = false;
                 break;
         }
 
-        return t_res;
+        return handled;
     }
 }

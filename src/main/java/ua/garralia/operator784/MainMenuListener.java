@@ -16,15 +16,15 @@ class MainMenuListener implements View.OnClickListener {
 
 
         PopupMenu popup = new PopupMenu(activity, menu);
-        Menu menu1 = popup.getMenu();
+        Menu items = popup.getMenu();
         // Items carry titles only; MainMenuItemListener matches these exact strings, so a renamed
         // title must change there too.
-        menu1.add("Обновить страницу");
-        menu1.add("Загруженные файлы");
-        menu1.add("Режим отображения");
-        menu1.add("Тема приложения");
-        menu1.add("О приложении");
-        menu1.add("Выйти");
+        items.add("Обновить страницу");
+        items.add("Загруженные файлы");
+        items.add("Режим отображения");
+        items.add("Тема приложения");
+        items.add("О приложении");
+        items.add("Выйти");
         popup.setOnMenuItemClickListener(new MainMenuItemListener(this));
         popup.show();
     }
