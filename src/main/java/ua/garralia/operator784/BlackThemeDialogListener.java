@@ -33,14 +33,14 @@ class BlackThemeDialogListener implements DialogInterface.OnClickListener {
         urlCardBackground.setCornerRadius(100f);
         menuItemListener.menuListener.activity.urlEdit.setBackground(urlCardBackground);
 
-        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(
-                    menuItemListener.menuListener.activity.webView.getSettings(), 2);
+                    menuItemListener.menuListener.activity.webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
         }
 
         // A custom status bar color needs translucency cleared and bar backgrounds enabled. The
         // call is skipped on API 19 and lower.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = menuItemListener.menuListener.activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -2,6 +2,7 @@ package ua.garralia.operator784;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -18,14 +19,14 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable error) {
         // Schedule DebugActivity with the stack trace, then end the process
         Intent intent = new Intent(application.getApplicationContext(), DebugActivity.class);
-        intent.setFlags(32768);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The trace travels as the "error" extra because the restarted process cannot read this
         // one's memory.
         intent.putExtra("error", Log.getStackTraceString(error));
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                application.getApplicationContext(), 11111, intent, 1073741824);
-        ((AlarmManager) application.getSystemService("alarm"))
-                .set(2, 1000, pendingIntent);
+                application.getApplicationContext(), 11111, intent, PendingIntent.FLAG_ONE_SHOT);
+        ((AlarmManager) application.getSystemService(Context.ALARM_SERVICE))
+                .set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000, pendingIntent);
 
         // Reported before the process is killed, since the lines after killProcess are not
         // guaranteed to run.

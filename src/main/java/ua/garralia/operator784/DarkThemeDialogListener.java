@@ -28,7 +28,7 @@ class DarkThemeDialogListener implements DialogInterface.OnClickListener {
 
         // A custom status bar color needs translucency cleared and the window drawing bar
         // backgrounds. setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = menuItemListener.menuListener.activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -39,7 +39,7 @@ class DarkThemeDialogListener implements DialogInterface.OnClickListener {
         // dark.
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(
-                    menuItemListener.menuListener.activity.webView.getSettings(), 2);
+                    menuItemListener.menuListener.activity.webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
         }
 
         GradientDrawable urlCardBackground = new GradientDrawable();

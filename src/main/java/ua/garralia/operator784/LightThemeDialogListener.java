@@ -37,9 +37,9 @@ class LightThemeDialogListener implements DialogInterface.OnClickListener {
 
         // Switches force dark back off, so pages show their own colors again after the dark or
         // black theme.
-        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(menuItemListener.menuListener.activity.webView.getSettings(),
-                    0);
+                    WebSettingsCompat.FORCE_DARK_OFF);
         }
     }
 }

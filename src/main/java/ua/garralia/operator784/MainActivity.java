@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -89,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
         applySettings(true, true, true, true, true, webView);
         // Before API 21 there is no per-WebView third-party cookie switch, so older versions fall
         // back to the global cookie flag.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         } else {
             CookieManager.getInstance().setAcceptCookie(true);
@@ -167,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(javaScriptWindowsEnabled);
         // Pages loaded from file URLs are always barred from reading other files or origins. These
         // setters exist only from API 16.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -214,8 +215,8 @@ public class MainActivity extends AppCompatActivity {
         initViews(savedInstanceState);
         // If either storage permission is missing, both are requested, and initWebView waits for
         // the result.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
         else
@@ -227,8 +228,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreateContextMenu(menu, v, menuInfo);
         // Only images and linked images get the download item. Any other long press adds nothing.
         WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-        // 5 = IMAGE_TYPE, 8 = SRC_IMAGE_ANCHOR_TYPE
-        if (hitTestResult.getType() == 5 || hitTestResult.getType() == 8) {
+        if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
             menu.setHeaderTitle("Выбор действия");
             MenuItem downloadMenuItem = menu.add(0, 1, 0, "Скачать изображение");
             downloadMenuItem.setOnMenuItemClickListener(new ContextMenuItemListener(this, hitTestResult));

@@ -1,5 +1,6 @@
 package ua.garralia.operator784;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -25,7 +26,7 @@ public class VideoChromeClient extends WebChromeClient {
     }
 
     private View customView;
-    private int orientation = 0;
+    private int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     private int savedUiVisibility;
     private CustomViewCallback customViewCallback;
 
@@ -36,7 +37,7 @@ public class VideoChromeClient extends WebChromeClient {
         customView = null;
         activity.getWindow().getDecorView().setSystemUiVisibility(savedUiVisibility);
         activity.setRequestedOrientation(orientation);
-        orientation = 0;
+        orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         customViewCallback.onCustomViewHidden();
         customViewCallback = null;
     }
@@ -53,11 +54,11 @@ public class VideoChromeClient extends WebChromeClient {
             // Saved so onHideCustomView can put the system bars back exactly as they were.
             savedUiVisibility = activity.getWindow().getDecorView().getSystemUiVisibility();
             activity.setRequestedOrientation(orientation);
-            orientation = 1;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             this.customViewCallback = customViewCallback;
             // Put the video view over the whole window in immersive mode
             FrameLayout decor = (FrameLayout) activity.getWindow().getDecorView();
-            decor.addView(customView, new FrameLayout.LayoutParams(-1, -1));
+            decor.addView(customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             activity.getWindow().getDecorView().setSystemUiVisibility( 3846);
         }
     }

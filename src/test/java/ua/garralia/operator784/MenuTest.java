@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.Menu;
+import android.webkit.WebSettings;
 import android.widget.PopupMenu;
 
 import org.junit.Test;
@@ -84,13 +85,13 @@ public class MenuTest {
         MainActivity activity = startBrowser();
         chooseFromMenu(activity, "Тема приложения");
         chooseInDialog(AlertDialog.BUTTON_POSITIVE);
-        assertTheme(activity, Color.parseColor("#263238"), Color.parseColor("#BDBDBD"), 2);
+        assertTheme(activity, Color.parseColor("#263238"), Color.parseColor("#BDBDBD"), WebSettings.FORCE_DARK_ON);
         chooseFromMenu(activity, "Тема приложения");
         chooseInDialog(AlertDialog.BUTTON_NEUTRAL);
-        assertTheme(activity, Color.WHITE, Color.parseColor("#F5F5F5"), 0);
+        assertTheme(activity, Color.WHITE, Color.parseColor("#F5F5F5"), WebSettings.FORCE_DARK_OFF);
         chooseFromMenu(activity, "Тема приложения");
         chooseInDialog(AlertDialog.BUTTON_NEGATIVE);
-        assertTheme(activity, Color.BLACK, Color.parseColor("#BDBDBD"), 2);
+        assertTheme(activity, Color.BLACK, Color.parseColor("#BDBDBD"), WebSettings.FORCE_DARK_ON);
     }
 
     @Test
