@@ -2,6 +2,7 @@ package ua.garralia.operator784;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 
 class MainCopyLinkListener implements DialogInterface.OnClickListener {
@@ -14,8 +15,7 @@ class MainCopyLinkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // CLIPBOARD_SERVICE is a static Context constant, reached here through an instance.
-        ClipboardManager clipboard = (ClipboardManager) shareListener.activity.getSystemService(shareListener.activity.getApplicationContext().CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) shareListener.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the current page URL as plain text, then confirms with a toast.
         ClipData clip = ClipData.newPlainText("clipboard", shareListener.activity.webView.getUrl());
         clipboard.setPrimaryClip(clip);

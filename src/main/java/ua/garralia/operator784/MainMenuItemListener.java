@@ -43,8 +43,7 @@ class MainMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             }
 
             case "Загруженные файлы": {
-                Intent downloads1 = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
-                menuListener.activity.startActivity(downloads1);
+                menuListener.activity.startActivity(new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS));
                 break;
             }
 
